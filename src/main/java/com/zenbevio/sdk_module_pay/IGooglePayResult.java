@@ -1,0 +1,5 @@
+package com.zenbevio.sdk_module_pay;
+
+public interface IGooglePayResult {
+    void OnPaySuccess(String purchaseJson);
+}

@@ -1,0 +1,6 @@
+package com.zenbevio.sdk_module_pay;
+
+public final class R {
+    private R() {
+    }
+}
