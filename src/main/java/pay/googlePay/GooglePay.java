@@ -1,4 +1,4 @@
-package java.pay.googlePay;
+package pay.googlePay;
 
 import org.cocos2dx.javascript.MainApp;
 
