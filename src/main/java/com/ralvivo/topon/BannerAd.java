@@ -14,7 +14,7 @@ import com.anythink.core.api.AdError;
 
 /**
  * Puts a bottom-anchored container in the activity, then creates and loads the banner view once
- * per instance, after OnIronSrcInit.
+ * per activity, after OnIronSrcInit.
  */
 public class BannerAd implements ATBannerListener {
     private String adUnit;
@@ -31,9 +31,10 @@ public class BannerAd implements ATBannerListener {
 
     public void OnActCreate() {
         ctx = advert.ctx;
-        // The container is added to the content only once. A repeat call refreshes ctx but keeps
-        // the first container.
-        if (bannerContainer == null) {
+        // The container is added once per activity. A recreated activity gets a new container, and
+        // OnIronSrcInit then makes a new banner view for it.
+        if (bannerContainer == null || bannerContainer.getContext() != ctx) {
+            isInitOk = isLoading = false;
             bannerContainer = new FrameLayout(advert.ctx);
             // Converts 50 dp to pixels and truncates. For example, density 2.75 gives 137 px.
             int height = (int) (50 * ctx.getResources().getDisplayMetrics().density);
@@ -46,7 +47,7 @@ public class BannerAd implements ATBannerListener {
     }
 
     /**
-     * Runs at most once. OnActCreate must come first, because ctx and bannerContainer are set
+     * Runs once per activity. OnActCreate must come first, because ctx and bannerContainer are set
      * there.
      */
     public void OnIronSrcInit() {

@@ -22,8 +22,10 @@ public class InterstitialAd implements ATInterstitialListener {
     }
 
     public void OnActCreate() {
-        // Must run before OnIronSrcInit and Show, which both use interstitialAd.
+        // Must run before OnIronSrcInit and Show, which both use interstitialAd. Each new object
+        // needs OnIronSrcInit again for its listener and first load.
         interstitialAd = new ATInterstitial(advert.ctx, adUnit);
+        isInitOk = isLoading = false;
     }
 
     public void OnIronSrcInit() {

@@ -23,6 +23,8 @@ public class RewardedAd implements ATRewardVideoListener {
 
     public void OnActCreate() {
         adReward = new ATRewardVideoAd(advert.ctx, adUnit);
+        // Each new object needs OnIronSrcInit again for its listener and first load.
+        isInitOk = false;
     }
 
     public void OnIronSrcInit() {

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.anythink.banner.api.ATBannerView;
 
 import com.anythink.core.api.ATAdInfo;
 import com.ralvivo.topon.ITopOnResult;
@@ -13,7 +16,9 @@ import com.ralvivo.topon.TopOnSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
@@ -79,6 +84,24 @@ public class AdvertTest {
         RewardedAd rewardAd = Game.field(Game.field(MainApp.instance.sdk, "advert"), "rewardAd");
         rewardAd.onRewardedVideoAdClosed(new ATAdInfo());
         assertEquals(2, Game.scripts().size());
+    }
+
+    @Test
+    public void recreatedActivityGetsItsOwnBannerAndWorkingAds() {
+        ActivityController<AppActivity> game = Robolectric.buildActivity(AppActivity.class).setup();
+        Game.idle(5000);
+        game.recreate();
+        Game.idle(5000);
+
+        ViewGroup container = Game.bannerContainer(game.get());
+        assertTrue(container.getChildAt(0) instanceof ATBannerView);
+        MainApp.instance.sdk.AdvertInterstitialShow("level");
+        Game.idle(100);
+        List<String> logs = Game.logs(TopOnSdk.TAG);
+        assertEquals("onInterstitialAdClose", logs.get(logs.size() - 2));
+        MainApp.instance.sdk.AdvertRewardShow("level", "badge");
+        Game.idle(100);
+        assertEquals(Collections.singletonList("AdsManager.onRewardAdComplete()"), Game.scripts());
     }
 
     @Test
