@@ -54,7 +54,7 @@ public class InterstitialAd implements ATInterstitialListener {
         if (interstitialAd.isAdReady()) {
             isLoading = false;
             // The host is told before show is called, so it learns of the ad before it appears.
-            advert.irst.OnInterstitialResult(true);
+            advert.iResult.OnInterstitialResult(true);
             interstitialAd.show(advert.ctx);
         } else {
             // Clearing the flag first means a new load request goes out even if an earlier one is

@@ -48,7 +48,7 @@ public class RewardedAd implements ATRewardVideoListener {
         if (adReward.isAdReady()) {
             adReward.show(advert.ctx);
         } else {
-            advert.irst.OnAdvertRewardNoFill();
+            advert.iResult.OnAdvertRewardNoFill();
             adReward.load();
         }
     }
@@ -84,7 +84,7 @@ public class RewardedAd implements ATRewardVideoListener {
         // If onReward did not fire during this showing, the host gets null, which tells a closed
         // ad apart from a rewarded one.
         if (!isRewarded) {
-            advert.irst.OnRewardResult(null);
+            advert.iResult.OnRewardResult(null);
         }
         // the reward flag applies to one showing only
         isRewarded = false;
@@ -96,7 +96,7 @@ public class RewardedAd implements ATRewardVideoListener {
     public void onReward(ATAdInfo entity) {
         // The flag is set before notifying, so the later close callback will not also report null.
         isRewarded = true;
-        advert.irst.OnRewardResult(entity);
+        advert.iResult.OnRewardResult(entity);
     }
 
     @Override

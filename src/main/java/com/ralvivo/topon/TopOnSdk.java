@@ -22,7 +22,7 @@ public class TopOnSdk {
     public static String TAG = "ShareMTSdk";
     public Handler handler;
     Activity ctx;
-    public ITopOnResult irst;
+    public ITopOnResult iResult;
     private BannerAd bannerAd;
     private InterstitialAd interstitialAd;
     private RewardedAd rewardAd;
@@ -33,7 +33,7 @@ public class TopOnSdk {
         this.appId = appId;
         this.appKey = appKey;
         this.flurryKey = flurryKey;
-        irst = it;
+        iResult = it;
         // The no-argument Handler binds to the calling thread's Looper. Construct this on the main
         // thread so the posted loads run there.
         handler = new Handler();
@@ -87,8 +87,8 @@ public class TopOnSdk {
         // returns 2. Check errors are ignored.
         ATSDK.checkIsEuTraffic(app, new NetTrafficeCallback() {
             @Override
-            public void onResultCallback(boolean entity) {
-                if (entity) {
+            public void onResultCallback(boolean isEuTraffic) {
+                if (isEuTraffic) {
                     int result = ATSDK.getGDPRDataLevel(app);
                     if (result == 2) {
                         ATSDK.showGdprAuth(app);
@@ -134,29 +134,29 @@ public class TopOnSdk {
         if (bannerAd != null) bannerAd.Hide();
     }
 
-    public void AdvertInterstitialShow(String extra) {
-        Log.d(TAG, "AdvertInterstitialShow  " + extra);
+    public void AdvertInterstitialShow(String scene) {
+        Log.d(TAG, "AdvertInterstitialShow  " + scene);
         interstitialAd.Show();
     }
 
-    public boolean AdvertInterstitialIsReady(String extra) {
+    public boolean AdvertInterstitialIsReady(String scene) {
         boolean isReady = interstitialAd.IsReady();
-        // "xx" is appended directly after extra, with no separator.
-        Log.d(TAG, "AdvertInterstitialIsReady  " + extra + "xx " + isReady);
+        // "xx" is appended directly after scene, with no separator.
+        Log.d(TAG, "AdvertInterstitialIsReady  " + scene + "xx " + isReady);
         return isReady;
     }
 
-    public void AdvertRewardShow(String from_name, String from_win) {
-        Log.d(TAG, "AdvertRewardShow  " + from_name + " " + from_win);
+    public void AdvertRewardShow(String scene, String badgeId) {
+        Log.d(TAG, "AdvertRewardShow  " + scene + " " + badgeId);
         rewardAd.Show();
     }
 
-    public boolean AdvertRewardIsReady(String from_name, String from_win) {
+    public boolean AdvertRewardIsReady(String scene, String badgeId) {
         boolean rs = rewardAd.IsReady();
         return rs;
     }
 
-    public void AdvertRewardBadgeCheck(String from_name, String... from_opt) {
+    public void AdvertRewardBadgeCheck(String scene, String... badge) {
     }
 
     public int AdvertEliminateTime() {

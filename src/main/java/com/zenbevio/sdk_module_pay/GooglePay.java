@@ -56,12 +56,12 @@ public class GooglePay {
         }
         // skuMap is filled from querySkuDetailsAsync() results
         BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuMap.get(sku)).build();
-        BillingResult responseCode = billingClient.launchBillingFlow(ctx, flowParams);
-        if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+        BillingResult billingResult = billingClient.launchBillingFlow(ctx, flowParams);
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             lPurchasesUpdate.QueryPurchases();
-        } else if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
         } else {
-            OnProductBuyFail(responseCode.getResponseCode());
+            OnProductBuyFail(billingResult.getResponseCode());
         }
     }
 

@@ -64,7 +64,7 @@ public class GPlaySdk implements ITopOnResult, IGooglePayResult {
 
     //platform callback result
     @Override
-    public void OnInterstitialResult(boolean isLoaded) {
+    public void OnInterstitialResult(boolean isShow) {
     }
 
     public void AdvertInterstitialShow(String scene) {

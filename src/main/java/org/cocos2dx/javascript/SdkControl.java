@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Vibrator;
 
 public class SdkControl {
-    private static SdkControl mInstace = null;
+    private static SdkControl mInstance = null;
     public static SdkControl getInstance(){
-        if(mInstace == null){
-            mInstace = new SdkControl();
+        if(mInstance == null){
+            mInstance = new SdkControl();
         }
-        return mInstace;
+        return mInstance;
     }
     private Activity mainActive = null;
     public void init(Activity activity){

@@ -45,9 +45,9 @@ public class AdvertTest {
         Game.start();
         Game.idle(5000);
         TopOnSdk advert = Game.field(MainApp.instance.sdk, "advert");
-        ITopOnResult host = advert.irst;
+        ITopOnResult host = advert.iResult;
         List<Object> told = new ArrayList<>();
-        advert.irst = (ITopOnResult) Proxy.newProxyInstance(getClass().getClassLoader(),
+        advert.iResult = (ITopOnResult) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{ITopOnResult.class}, (proxy, method, args) -> {
                     if (method.getName().equals("OnInterstitialResult")) told.add(args[0]);
                     return method.invoke(host, args);
