@@ -63,9 +63,7 @@ public class BannerAd implements ATBannerListener {
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
         );
-        bannerView.setLayoutParams(new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT));
+        bannerView.setLayoutParams(adSize);
 
         bannerContainer.addView(bannerView);
         // The first load waits 1500 ms on the shared handler. Interstitial and rewarded wait 3000

@@ -152,8 +152,7 @@ public class TopOnSdk {
     }
 
     public boolean AdvertRewardIsReady(String scene, String badgeId) {
-        boolean rs = rewardAd.IsReady();
-        return rs;
+        return rewardAd.IsReady();
     }
 
     public void AdvertRewardBadgeCheck(String scene, String... badge) {
@@ -162,7 +161,7 @@ public class TopOnSdk {
     public int AdvertEliminateTime() {
 
         // Always returns the fixed value 90.
-        return (90);
+        return 90;
     }
 
     public void AnalyLog() {

@@ -119,8 +119,7 @@ public class GPlaySdk implements ITopOnResult, IGooglePayResult {
                     Cocos2dxJavascriptJavaBridge.evalString(cmd);
                 }
             });
-            final String token = root.optString("purchaseToken");
-            charge.Consume(token);
+            charge.Consume(root.optString("purchaseToken"));
         }catch (Exception e) {
             e.printStackTrace();
         }
